@@ -8,4 +8,5 @@ for i in $(seq 60); do (: > /dev/tcp/127.0.0.1/8545) 2>/dev/null && break; sleep
 mvn -B install
 status=$?
 kill $pid
+wait $pid
 exit $status
