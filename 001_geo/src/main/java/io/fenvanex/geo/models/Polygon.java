@@ -78,9 +78,12 @@ public class Polygon {
     }
 
     public void addRing(List<Point> points) {
-        // The new ring's key equals the current ring count. For example, with rings 0 and 1 the
-        // new ring gets key 2.
+        // The new ring's key is the current ring count, or the next free key above it. For example,
+        // with rings 0 and 1 the new ring gets key 2, and with rings 0 and 2 it gets key 3.
         Integer newRingIndex = data.size();
+        while (data.containsKey(newRingIndex)) {
+            newRingIndex++;
+        }
         data.put(newRingIndex, new ArrayList<>(points));
         pointsAmount += points.size();
     }

@@ -59,11 +59,13 @@ public class PolygonTest {
         polygon.removePoint(1, 0);
         assertEquals(Arrays.asList(a, c), polygon.getPointsByRing(0));
         assertNull(polygon.getPointsByRing(1));
+        polygon.addRing(Arrays.asList(c));
+        assertEquals(Arrays.asList(a, b), polygon.getPointsByRing(2));
 
         polygon.removeRing(2);
         polygon.removeRing(7);
-        assertEquals(1, polygon.getRingsAmount());
-        assertEquals(2, polygon.getPointsAmount());
+        assertEquals(2, polygon.getRingsAmount());
+        assertEquals(3, polygon.getPointsAmount());
     }
 
     @Test
