@@ -26,11 +26,10 @@ public class Validator {
 
     public static boolean validate(Polygon polygon) {
         final Integer ringsAmount = polygon.getRingsAmount();
-        if (ringsAmount < 1) {
+        if (ringsAmount < MIN_RINGS_AMOUNT) {
             throw new IllegalArgumentException("Polygon must have 1 ring or more.");
         }
-        // 255 here is the same bound as MAX_RINGS_AMOUNT.
-        if (ringsAmount > 255) {
+        if (ringsAmount > MAX_RINGS_AMOUNT) {
             throw new IllegalArgumentException("Polygon must have 255 ring or less.");
         }
 
