@@ -21,10 +21,9 @@ public class Converter {
     private static final int multiplicator = (int) Math.pow(10, decimals);
 
     public static List<BigInteger> toNumbers(final List<Point> points) {
-        List<BigInteger> result = points.stream()
+        return points.stream()
                 .flatMap(p -> toNumbers(p).stream())
                 .collect(Collectors.toList());
-        return result;
     }
 
     public static List<BigInteger> toNumbers(final Point point) {
@@ -39,7 +38,6 @@ public class Converter {
         // Input is flat latitude, longitude pairs. The loop stops before the last index, so an odd
         // trailing value is ignored: 5 values give 2 points.
         List<Point> result = new ArrayList<>(points.size() / 2);
-        int to = points.size() - 1;
         for (int i = 0; i < points.size() - 1; i += 2) {
             // Rounding to six places after the division drops the floating-point noise it adds.
             final Double latitude = round((points.get(i).doubleValue() / multiplicator), decimals);
@@ -118,9 +116,8 @@ public class Converter {
         return bd.doubleValue();
     }
 
-    private static Double toCoordinate(BigInteger с) {
-        Double coordinate = round((с.doubleValue() / multiplicator), decimals);
-        return coordinate;
+    private static Double toCoordinate(BigInteger coordinate) {
+        return round((coordinate.doubleValue() / multiplicator), decimals);
     }
 
 }
