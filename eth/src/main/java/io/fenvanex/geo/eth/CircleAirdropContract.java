@@ -15,7 +15,7 @@ import org.web3j.tx.TransactionManager;
 import rx.Observable;
 
 /**
- * Circle contract wrapper, that is capable of deploying contract on Etherum
+ * Circle contract wrapper, that is capable of deploying contract on Ethereum
  * blockchain as well as fetching data out of deployed contract
  *
  */
@@ -68,8 +68,7 @@ public class CircleAirdropContract {
      */
     private static List<BigInteger> validateAndConvert(Circle circle) {
         Validator.validate(circle);
-        List<BigInteger> data = Converter.toCircleData(circle);
-        return data;
+        return Converter.toCircleData(circle);
     }
 
     public Observable<Integer> radius() {
@@ -83,11 +82,11 @@ public class CircleAirdropContract {
     }
 
     public Observable<Double> latitude() {
-        return instance.latitude().observable().map(value -> Converter.toLatitude((BigInteger) value));
+        return instance.latitude().observable().map(Converter::toLatitude);
     }
 
     public Observable<Double> longitude() {
-        return instance.longitude().observable().map(value -> Converter.toLongitude((BigInteger) value));
+        return instance.longitude().observable().map(Converter::toLongitude);
     }
 
     public String getContractAddress() {
